@@ -1,0 +1,27 @@
+package com.example.lightningedge.db
+
+import androidx.room.TypeConverter
+import com.example.lightningedge.model.ColorsArrayModel
+
+class ArrayConverter {
+
+    @TypeConverter
+    fun storedStringToLanguages(value: String): ColorsArrayModel {
+        val list: ArrayList<String> = value.split(",") as ArrayList<String>
+        return ColorsArrayModel(list)
+    }
+
+    /**
+     * Joins with commas, none trailing: ["FF9800","FF5722"] becomes "FF9800,FF5722". A color
+     * containing a comma would split apart on read.
+     */
+    @TypeConverter
+    fun languagesToStoredString(cl: ColorsArrayModel): String {
+        var value = ""
+        for ((index, lang) in cl.colorArray.withIndex()) {
+            value += if (index < cl.colorArray.size - 1) "$lang,"
+            else lang
+        }
+        return value
+    }
+}
