@@ -35,7 +35,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         super.onPause()
         // Leaving the screen restarts the overlay service with the saved theme, so edits show up
         // there only after Apply has stored them.
-        if (sharePref.isEnable) checkServiceOrStartService(this, sharePref.themeModel)
+        if (sharePref.isEnable) checkServiceOrStartService(sharePref.themeModel)
     }
 
     // The saved theme wins when the passed theme is the one currently stored
@@ -80,7 +80,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
         // The service is stopped so the running overlay does not draw over the in-screen preview
         // while editing.
-        stopService(this)
+        stopService()
 
         setDefaultValues(themeModel)
 
@@ -92,8 +92,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     private val params2 by lazy {
         WindowManager.LayoutParams().apply {
-            width = getFullDim(windowManager).x
-            height = getFullDim(windowManager).y
+            width = windowManager.getFullDim().x
+            height = windowManager.getFullDim().y
             type = WindowManager.LayoutParams.TYPE_APPLICATION
             gravity = Gravity.TOP
             format = PixelFormat.TRANSLUCENT
@@ -387,7 +387,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private fun setDefaultValues(themeModel: ThemeModel) {
         bindings.recyclerColors.adapter = colorAdapter
         // A theme without colors shows an empty list.
-        colorAdapter.loadData((themeModel.colorList?.colorList) ?: arrayListOf())
+        colorAdapter.loadData((themeModel.colors.colorArray) ?: arrayListOf())
         bindings.apply {
             sbSpeed.progress = themeModel.speed
             sbSize.progress = themeModel.size
@@ -434,10 +434,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 override fun onColorSelected(envelope: ColorEnvelope?, fromUser: Boolean) {
                     // A null envelope leaves the colors unchanged.
                     val hexCode = envelope?.hexCode ?: return
-                    val colors = themeModel.colorList?.colorList ?: arrayListOf()
+                    val colors = themeModel.colors.colorArray
                     // Any index outside the list, not only -1, appends instead of replacing.
-                    if (indexOf in colors.indices) colors[indexOf] = "#$hexCode" else colors.add("#$hexCode")
-                    themeModel.colorList = ColorsArrayModel(colors)
+                    if (indexOf in colors.indices) colors[indexOf] = hexCode else colors.add(hexCode)
+                    themeModel.colors = ColorsArrayModel(colors)
                     colorAdapter.loadData(colors)
                     updateEdgeView(themeModel)
                 }

@@ -105,8 +105,8 @@ fun EdgeBorderLightView.updateView(itemId: ThemeModel = ThemeModel()) {
         itemId.size / 2,
         itemId.cornerTop,
         itemId.cornerBottom,
-        itemId.colorArray,
-        itemId.shape
+        itemId.colors,
+        itemId.style
     )
 
 

@@ -121,7 +121,7 @@ class EdgeBorderFragment : BaseFragment() {
             // The saved flag only changes when overlay permission is granted.
             sharePrefEdge.isEnable = isChecked
             if (!isChecked) requireContext().stopService()
-            else checkServiceOrStartService(requireContext(), sharePrefEdge.themeModel)
+            else requireContext().checkServiceOrStartService(sharePrefEdge.themeModel)
         }
 
         binding.seekWidth.onProgressChanged { progress ->
@@ -396,7 +396,7 @@ class EdgeBorderFragment : BaseFragment() {
     internal fun updateEdgeView(themeModel: ThemeModel) {
         // Every change is saved first, then sent to the service as a theme update.
         sharePrefEdge.themeModel = themeModel
-        checkServiceOrStartService(requireContext(), themeModel, Constants.Service.Service_2.UPDATE_THEME)
+        requireContext().checkServiceOrStartService(themeModel, Constants.Service.Service_2.UPDATE_THEME)
     }
 
     /**

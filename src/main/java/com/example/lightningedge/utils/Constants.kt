@@ -1,0 +1,10 @@
+package com.example.lightningedge.utils
+
+object Constants {
+    object Service {
+        /**
+         * Intent actions for EdgeService; each is sent by its name.
+         */
+        enum class Service_2 { START_EDGE_LIGHT, UPDATE_THEME }
+    }
+}
