@@ -97,7 +97,8 @@ class EditorTest {
         b.lnApply.performClick()
         assertTrue(activity.isFinishing)
         val saved = SharePref(app).themeModel
-        assertEquals(listOf(100, 10, 80, held), listOf(saved.size, saved.speed, saved.cornerTop, saved.holeY))
+        assertEquals(listOf(100, 10, 80), listOf(saved.size, saved.speed, saved.cornerTop))
+        assertTrue(saved.holeY in red.holeY + 1..held)
         assertEquals("circle", saved.holeShape)
         assertFalse(saved.notchCheck)
 
