@@ -28,7 +28,7 @@ def aars():
         return [p for p in fh.read().strip().split(os.pathsep) if p.endswith('.aar')]
 
 
-def unpack_classes(aar, zf):
+def unpack_classes(zf):
     for name in zf.namelist():
         if name == 'classes.jar' or (name.startswith('libs/') and name.endswith('.jar')):
             with zf.open(name) as jar_data, zipfile.ZipFile(jar_data) as jar:
@@ -100,6 +100,10 @@ def read_symbols(path):
     return symbols
 
 
+def read_symbols_text(text):
+    return [(parts[1], parts[2]) for parts in (line.split(' ', 3) for line in text.splitlines()) if len(parts) == 4]
+
+
 def write_r(package, entries, app_symbols):
     by_type = {}
     for (kind, name) in entries:
@@ -128,7 +132,7 @@ def main():
     libraries = []
     for index, aar in enumerate(aars()):
         with zipfile.ZipFile(aar) as zf:
-            unpack_classes(aar, zf)
+            unpack_classes(zf)
             folder = stage_aar_res(index, zf)
             if folder:
                 res_dirs.append(folder)
@@ -157,9 +161,6 @@ def main():
         fh.write('android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n'
                  % (MANIFEST, os.path.join(TARGET, 'resources.ap_'), APP_PACKAGE))
 
-
-def read_symbols_text(text):
-    return [(parts[1], parts[2]) for parts in (line.split(' ', 3) for line in text.splitlines()) if len(parts) == 4]
 
 
 if __name__ == '__main__':

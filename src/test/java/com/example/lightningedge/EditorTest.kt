@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -126,7 +127,7 @@ class EditorTest {
         b.imgBack.performClick()
         assertTrue(activity.isFinishing)
         val other = start(red).get()
-        other.onBackPressedDispatcher.onBackPressed()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) other.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
         assertTrue(other.isFinishing)
     }
 }

@@ -62,7 +62,9 @@ class EdgeService : Service() {
         val size = windowManager.getFullDim()
         width = size.x
         height = size.y
-        type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+        @Suppress("DEPRECATION")
+        type = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+        else WindowManager.LayoutParams.TYPE_PHONE
         gravity = Gravity.TOP
         format = PixelFormat.TRANSLUCENT
         flags = (WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
