@@ -55,6 +55,9 @@ class EdgeBorderLightView @JvmOverloads constructor(context: Context, attrs: Att
     /** Angle in degrees the gradient has travelled round the border. */
     private var phase = 0f
     private val border = Path()
+
+    /** The gradient for the current border; null when the theme or size changed since the last draw. */
+    private var gradient: SweepGradient? = null
     private val gradientMatrix = Matrix()
     private val stamp = RectF()
     private val position = FloatArray(2)
@@ -88,7 +91,7 @@ class EdgeBorderLightView @JvmOverloads constructor(context: Context, attrs: Att
                 }.execute()
             }
         }
-        invalidate()
+        refresh()
     }
 
     fun changeHole(shape: String, x: Int, y: Int, radiusX: Int, radiusY: Int, corner: Int) {
@@ -96,7 +99,7 @@ class EdgeBorderLightView @JvmOverloads constructor(context: Context, attrs: Att
         holeX = x
         holeY = y
         holeRadiusX = radiusX
-        invalidate()
+        refresh()
     }
 
     fun changeInfility(shape: String, width: Int, height: Int, radiusTop: Int, radiusBottom: Int) {
@@ -105,7 +108,7 @@ class EdgeBorderLightView @JvmOverloads constructor(context: Context, attrs: Att
         infilityHeight = height
         infilityRadiusTop = radiusTop
         infilityRadiusBottom = radiusBottom
-        invalidate()
+        refresh()
     }
 
     fun changeNotch(check: Boolean, top: Int, bottom: Int, height: Int, radiusTop: Int, radiusBottom: Int) {
@@ -115,7 +118,17 @@ class EdgeBorderLightView @JvmOverloads constructor(context: Context, attrs: Att
         notchHeight = height
         notchRadiusTop = radiusTop
         notchRadiusBottom = radiusBottom
+        refresh()
+    }
+
+    /** Rebuilds the border path and gradient on the next draw instead of on every frame. */
+    private fun refresh() {
+        gradient = null
         invalidate()
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        gradient = null
     }
 
     private fun corner(x: Float, y: Float, radius: Float, left: Float, top: Float, startAngle: Float) {
@@ -167,9 +180,12 @@ class EdgeBorderLightView @JvmOverloads constructor(context: Context, attrs: Att
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (width == 0 || height == 0) return
-        buildBorder()
+        val gradient = gradient ?: SweepGradient(width / 2f, height / 2f, colors, null).also {
+            buildBorder()
+            gradient = it
+        }
         gradientMatrix.setRotate(phase, width / 2f, height / 2f)
-        val gradient = SweepGradient(width / 2f, height / 2f, colors, null).apply { setLocalMatrix(gradientMatrix) }
+        gradient.setLocalMatrix(gradientMatrix)
         paint.shader = gradient
         paint.strokeWidth = size.toFloat()
         val bitmap = shapeBitmap
