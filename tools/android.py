@@ -90,18 +90,13 @@ def declare_ids(res_dirs):
     return folder
 
 
-def read_symbols(path):
+def parse_symbols(text):
+    """Maps each (type, name) of an R.txt to its (Java type, value)."""
     symbols = {}
-    with open(path) as fh:
-        for line in fh:
-            parts = line.split(' ', 3)
-            if len(parts) == 4:
-                symbols[(parts[1], parts[2])] = (parts[0], parts[3].strip())
+    for parts in (line.split(' ', 3) for line in text.splitlines()):
+        if len(parts) == 4:
+            symbols[(parts[1], parts[2])] = (parts[0], parts[3].strip())
     return symbols
-
-
-def read_symbols_text(text):
-    return [(parts[1], parts[2]) for parts in (line.split(' ', 3) for line in text.splitlines()) if len(parts) == 4]
 
 
 def write_r(package, entries, app_symbols):
@@ -139,8 +134,7 @@ def main():
             manifest = zf.read('AndroidManifest.xml').decode('utf-8')
             package = re.search(r'package="([^"]+)"', manifest).group(1)
             if 'R.txt' in zf.namelist():
-                symbols = read_symbols_text(zf.read('R.txt').decode('utf-8'))
-                libraries.append((package, symbols))
+                libraries.append((package, parse_symbols(zf.read('R.txt').decode('utf-8')).keys()))
     res_dirs.append(declare_ids(res_dirs))
     command = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '-M', MANIFEST, '-I', FRAMEWORK]
     for folder in res_dirs:
@@ -148,7 +142,8 @@ def main():
     command += ['-J', GEN, '--extra-packages', ':'.join(EXTRA_PACKAGES), '--output-text-symbols', TARGET,
                 '-F', os.path.join(TARGET, 'resources.ap_')]
     subprocess.run(command, check=True)
-    app_symbols = read_symbols(os.path.join(TARGET, 'R.txt'))
+    with open(os.path.join(TARGET, 'R.txt')) as fh:
+        app_symbols = parse_symbols(fh.read())
     merged = {}
     for package, entries in libraries:
         if package != APP_PACKAGE and package not in EXTRA_PACKAGES:
@@ -160,7 +155,6 @@ def main():
     with open(os.path.join(config, 'test_config.properties'), 'w') as fh:
         fh.write('android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n'
                  % (MANIFEST, os.path.join(TARGET, 'resources.ap_'), APP_PACKAGE))
-
 
 
 if __name__ == '__main__':
