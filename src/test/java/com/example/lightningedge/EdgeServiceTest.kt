@@ -1,7 +1,5 @@
 package com.example.lightningedge
 
-import android.app.ActivityManager
-import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -40,13 +38,6 @@ class EdgeServiceTest {
 
     private fun theme(colour: String) = ThemeModel(colors = ColorsArrayModel(arrayListOf(colour)), speed = 0, size = 40)
 
-    private fun markRunning() {
-        val manager = app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
-        shadowOf(manager).setServices(listOf(ActivityManager.RunningServiceInfo().apply {
-            service = ComponentName(app, EdgeService::class.java)
-        }))
-    }
-
     private fun leftEdgeColour(view: View): Int {
         view.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, 400, 800)
@@ -81,7 +72,7 @@ class EdgeServiceTest {
         assertNotNull(shadowOf(service).lastForegroundNotification)
         assertEquals(Color.RED, leftEdgeColour(edge))
 
-        markRunning()
+        markEdgeServiceRunning()
         app.checkServiceOrStartService(theme("00ff00"), Constants.Service.Service_2.UPDATE_THEME)
         val update = shadowOf(app).nextStartedService
         assertEquals("UPDATE_THEME", update.action)
@@ -99,7 +90,7 @@ class EdgeServiceTest {
     fun stopIsSentOnlyToARunningService() {
         app.stopService()
         assertNull(shadowOf(app).nextStartedService)
-        markRunning()
+        markEdgeServiceRunning()
         app.stopService()
         assertEquals(Intent(app, EdgeService::class.java).component, shadowOf(app).nextStartedService.component)
     }

@@ -1,7 +1,5 @@
 package com.example.lightningedge
 
-import android.app.ActivityManager
-import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
@@ -14,7 +12,6 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import com.example.lightningedge.model.ColorsArrayModel
 import com.example.lightningedge.model.ThemeModel
-import com.example.lightningedge.service.EdgeService
 import com.example.lightningedge.ui.MainActivity
 import com.example.lightningedge.utils.SharePref
 import com.skydoves.colorpickerview.ColorPickerView
@@ -111,9 +108,7 @@ class EditorTest {
     @Test
     fun coloursAreReplacedAndAddedThroughThePicker() {
         SharePref(app).themeModel = ThemeModel()
-        shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(
-            listOf(ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, EdgeService::class.java) })
-        )
+        markEdgeServiceRunning()
         val activity = start(red.copy(id = 9)).get()
         assertEquals("STOP_EDGE_LIGHT", shadowOf(app).nextStartedService.action)
         val b = activity.bindings

@@ -1,8 +1,5 @@
 package evbetra.app.reloudly
 
-import android.app.ActivityManager
-import android.content.ComponentName
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.provider.Settings
@@ -14,8 +11,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
 import androidx.navigation.Navigation
 import com.example.lightningedge.idleFor
+import com.example.lightningedge.markEdgeServiceRunning
 import com.example.lightningedge.model.ThemeModel
-import com.example.lightningedge.service.EdgeService
 import com.example.lightningedge.utils.SharePref
 import com.example.lightningedge.utils.getModel
 import com.example.lightningedge.utils.lastTime
@@ -64,10 +61,6 @@ class HomeTest {
         tap(R.id.btnBorder)
     }
 
-    private fun markRunning() = shadowOf(app.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager).setServices(
-        listOf(ActivityManager.RunningServiceInfo().apply { service = ComponentName(app, EdgeService::class.java) })
-    )
-
     @Test
     fun eqTabsSwitchTheNestedHostAndIgnoreAQuickSecondTap() {
         assertEquals(R.id.boostFragmentNew2, destination(R.id.switch_host_fragment))
@@ -114,7 +107,7 @@ class HomeTest {
         val start = lastStarted()!!
         assertEquals("START_EDGE_LIGHT", start.action)
         assertEquals(SharePref(app).themeModel, start.getModel<ThemeModel>("selectedTheme"))
-        markRunning()
+        markEdgeServiceRunning()
         switch.isChecked = false
         assertEquals("STOP_EDGE_LIGHT", lastStarted()!!.action)
     }
@@ -124,7 +117,7 @@ class HomeTest {
         openBorder()
         ShadowSettings.setCanDrawOverlays(true)
         SharePref(app).isEnable = true
-        markRunning()
+        markEdgeServiceRunning()
         view<SeekBar>(R.id.seekWidth).progress = 33
         assertEquals(33, SharePref(app).themeModel.size)
         val update = lastStarted()!!
