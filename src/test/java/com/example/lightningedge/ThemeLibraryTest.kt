@@ -64,8 +64,8 @@ class ThemeLibraryTest {
         assertEquals(42, vm.list.value!!.first { it.id == seed.id }.speed)
         vm.settle { delete(seed) }
         assertFalse(vm.list.value!!.any { it.id == seed.id })
-        vm.settle { insert(ThemeModel(name = "New")) }
-        assertTrue(vm.list.value!!.any { it.name == "New" })
+        vm.settle { insert(ThemeModel(name = "New", colors = ColorsArrayModel(arrayListOf("123456")))) }
+        assertEquals(listOf("123456"), vm.list.value!!.first { it.name == "New" }.colors.colorArray)
     }
 
     @Test

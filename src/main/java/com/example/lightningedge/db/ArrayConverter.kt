@@ -7,7 +7,7 @@ class ArrayConverter {
 
     @TypeConverter
     fun storedStringToLanguages(value: String): ColorsArrayModel {
-        val list: ArrayList<String> = value.split(",") as ArrayList<String>
+        val list: ArrayList<String> = ArrayList(value.split(","))
         return ColorsArrayModel(list)
     }
 
