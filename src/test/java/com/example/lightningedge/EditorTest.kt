@@ -95,7 +95,7 @@ class EditorTest {
         b.lnApply.performClick()
         assertTrue(activity.isFinishing)
         val saved = SharePref(app).themeModel
-        assertEquals(listOf(100, 10, 80), listOf(saved.size, saved.speed, saved.cornerTop))
+        assertEquals(listOf(100, 20, 80), listOf(saved.size, saved.speed, saved.cornerTop))
         assertTrue(saved.holeY in red.holeY + 1..held)
         assertEquals("circle", saved.holeShape)
         assertFalse(saved.notchCheck)
@@ -103,6 +103,24 @@ class EditorTest {
         ShadowSettings.setCanDrawOverlays(true)
         controller.pause()
         assertEquals(saved, shadowOf(app).nextStartedService.getParcelableExtra("selectedTheme", ThemeModel::class.java))
+    }
+
+    @Test
+    fun savedSliderValuesSurviveOpeningAndNudging() {
+        SharePref(app).apply { isEnable = true; themeModel = red.copy(id = 0, speed = 40, notchBottom = 300, holeRadiusX = 150) }
+        val activity = start().get()
+        val b = activity.bindings
+        assertEquals(150, b.sbHoleRadius.progress)
+        b.sbSpeed.progress = 41
+        b.sbPositionY.progress = 90
+        b.imgDown.touch(MotionEvent.ACTION_DOWN)
+        idleFor(100)
+        b.imgDown.touch(MotionEvent.ACTION_UP)
+        idleFor(50)
+        b.lnApply.performClick()
+        val saved = SharePref(app).themeModel
+        assertEquals(listOf(41, 300), listOf(saved.speed, saved.notchBottom))
+        assertTrue(saved.holeY > 90)
     }
 
     @Test

@@ -134,9 +134,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             colorAdapter.setOnColorChange { changeColorOrAddColor(it) }
 
             bindings.sbSpeed.onProgressChanged {
-                // The theme keeps half the slider value with integer division, so 50 gives 25 and
-                // 7 gives 3.
-                themeModel.speed = it / 2
+                themeModel.speed = it
                 updateEdgeView(themeModel)
             }
             bindings.sbSize.onProgressChanged {
@@ -154,10 +152,12 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
             bindings.sbPositionY.onProgressChanged {
                 themeModel.holeY = it
+                upValues = it
                 updateEdgeView(themeModel)
             }
             bindings.sbPositionX.onProgressChanged {
                 themeModel.holeX = it
+                startEndValues = it
                 updateEdgeView(themeModel)
             }
             bindings.sbHoleRadius.onProgressChanged {
@@ -393,9 +393,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             sbSize.progress = themeModel.size
             sbRadiusTop.progress = themeModel.cornerTop
             sbRadiusBottom.progress = themeModel.cornerBottom
+            sbHoleRadius.max = (200)
             sbHoleRadius.progress = (themeModel.holeRadiusX)
             sbPositionX.max = (resources.displayMetrics.widthPixels)
-            sbHoleRadius.max = (200)
             sbHeightNotch.max = (150)
             sbWidthTop.max = (resources.displayMetrics.widthPixels / 2)
             // On a 1080-px screen this allows bottom widths up to 540 - 200 = 340.
@@ -407,10 +407,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             sbPositionX.progress = (themeModel.holeX ?: (resources.displayMetrics.widthPixels / 2))
             sbPositionY.progress = (themeModel.holeY)
             // With no saved value, a 1080-px screen gives (540 - 200) / 2 = 170.
-            themeModel.notchBottom = ((themeModel.notchBottom
-                ?: (resources.displayMetrics.widthPixels / 2 - 200)) / 2)
-            sbWidthBottom.progress = ((themeModel.notchBottom
-                ?: (resources.displayMetrics.widthPixels / 2 - 200)) / 2)
+            themeModel.notchBottom = (themeModel.notchBottom
+                ?: ((resources.displayMetrics.widthPixels / 2 - 200) / 2))
+            sbWidthBottom.progress = (themeModel.notchBottom
+                ?: ((resources.displayMetrics.widthPixels / 2 - 200) / 2))
             sbHeightNotch.progress = (themeModel.notchHeight)
             sbNotchRadiusTop.progress = (themeModel.notchRadiusTop)
             sbNotchRadiusBottom.progress = (themeModel.notchRadiusBottom)
