@@ -113,6 +113,14 @@ class HomeTest {
     }
 
     @Test
+    fun borderTabKeepsTheSavedHoleRadius() {
+        SharePref(app).themeModel = ThemeModel(holeRadiusX = 150)
+        openBorder()
+        view<SeekBar>(R.id.seekWidth).progress = 33
+        assertEquals(150, SharePref(app).themeModel.holeRadiusX)
+    }
+
+    @Test
     fun borderControlsChangeSaveAndSendTheTheme() {
         openBorder()
         ShadowSettings.setCanDrawOverlays(true)

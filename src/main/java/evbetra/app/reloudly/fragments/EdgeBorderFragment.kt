@@ -112,8 +112,8 @@ class EdgeBorderFragment : BaseFragment() {
 
         binding.switchEdgeLightning.setOnCheckedChangeListener { _, isChecked ->
             if (!Settings.canDrawOverlays(requireActivity())) {
-                // Turning the switch back off calls this listener again with false. The permission
-                // check fails again, so it returns before stopService.
+                // Turning the switch back off from inside this listener does not call it again, so
+                // the dialog opens once and nothing reaches stopService.
                 binding.switchEdgeLightning.isChecked = false;
                 (requireActivity() as? NewHomeActivity)?.openDialog()
                 return@setOnCheckedChangeListener;
@@ -293,8 +293,8 @@ class EdgeBorderFragment : BaseFragment() {
         binding.seekTopScreen.progress = themeModel.cornerTop
         binding.seekBottomScreen.progress = themeModel.cornerBottom
 
-        binding.seekHoleSize.progress = themeModel.holeRadiusX
         binding.seekHoleSize.max = 200
+        binding.seekHoleSize.progress = themeModel.holeRadiusX
 
         binding.seekNotchHeight.max = 150
         // For a 1080 px wide screen, the top width max is 540 and the bottom max is 340.
