@@ -106,7 +106,7 @@ class EqHolderFragment : BaseFragment() {
                     120f, 40f, 90f,
                     intArrayOf(
                         ContextCompat.getColor(requireContext(), R.color.white),
-                        ContextCompat.getColor(requireContext(), R.color.purple_new)
+                        ContextCompat.getColor(requireContext(), R.color.sky_blue)
                     ),
                     floatArrayOf(0f, 1f),
                     Shader.TileMode.CLAMP
@@ -116,7 +116,7 @@ class EqHolderFragment : BaseFragment() {
                     120f, 40f, 90f,
                     intArrayOf(
                         ContextCompat.getColor(requireContext(), R.color.white),
-                        ContextCompat.getColor(requireContext(), R.color.sky_blue)
+                        ContextCompat.getColor(requireContext(), R.color.purple_new)
                     ),
                     floatArrayOf(0f, 1f),
                     Shader.TileMode.CLAMP
