@@ -73,7 +73,7 @@ class EdgeServiceTest {
         assertEquals(Color.RED, leftEdgeColour(edge))
 
         markEdgeServiceRunning()
-        app.checkServiceOrStartService(theme("00ff00"), Constants.Service.Service_2.UPDATE_THEME)
+        app.checkServiceOrStartService(theme("00ff00"), Constants.Service.Action.UPDATE_THEME)
         val update = shadowOf(app).nextStartedService
         assertEquals("UPDATE_THEME", update.action)
         controller.withIntent(update).startCommand(0, 2)

@@ -31,11 +31,11 @@ class EdgeService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         when (intent?.action) {
-            Constants.Service.Service_2.START_EDGE_LIGHT.name -> {
+            Constants.Service.Action.START_EDGE_LIGHT.name -> {
                 startForeground(NOTIFICATION_ID, notification())
                 showEdge(intent)
             }
-            Constants.Service.Service_2.UPDATE_THEME.name -> showEdge(intent)
+            Constants.Service.Action.UPDATE_THEME.name -> showEdge(intent)
             "STOP_EDGE_LIGHT" -> {
                 removeEdge()
                 stopForeground(STOP_FOREGROUND_REMOVE)

@@ -5,6 +5,6 @@ object Constants {
         /**
          * Intent actions for EdgeService; each is sent by its name.
          */
-        enum class Service_2 { START_EDGE_LIGHT, UPDATE_THEME }
+        enum class Action { START_EDGE_LIGHT, UPDATE_THEME }
     }
 }

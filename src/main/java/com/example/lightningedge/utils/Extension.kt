@@ -50,7 +50,7 @@ fun Context.stopService() {
 
 fun Context.checkServiceOrStartService(
     themeModel: ThemeModel,
-    actions: Constants.Service.Service_2? = Constants.Service.Service_2.START_EDGE_LIGHT
+    actions: Constants.Service.Action? = Constants.Service.Action.START_EDGE_LIGHT
 ) {
     // Without overlay permission or with the edge light disabled, this returns silently and
     // nothing is started.

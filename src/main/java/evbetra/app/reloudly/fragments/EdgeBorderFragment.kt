@@ -396,7 +396,7 @@ class EdgeBorderFragment : BaseFragment() {
     internal fun updateEdgeView(themeModel: ThemeModel) {
         // Every change is saved first, then sent to the service as a theme update.
         sharePrefEdge.themeModel = themeModel
-        requireContext().checkServiceOrStartService(themeModel, Constants.Service.Service_2.UPDATE_THEME)
+        requireContext().checkServiceOrStartService(themeModel, Constants.Service.Action.UPDATE_THEME)
     }
 
     /**
