@@ -18,7 +18,7 @@ class VM @Inject constructor(app: Application, private val repo : AppDaoImpl): A
         viewModelScope.launch {
             // Seeding is skipped when either table already has rows, so a partly filled database
             // is left as it is.
-            if (repo.isEmpty() && repo.isEmptys()) {
+            if (repo.isEmpty() && repo.isColorsEmpty()) {
                 repo.insertData()
                 repo.insertColors()
             }
@@ -44,7 +44,7 @@ class VM @Inject constructor(app: Application, private val repo : AppDaoImpl): A
     /**
      * Suspends, so it must be called from a coroutine.
      */
-    suspend fun isTheme(colorsArrayModel: ColorsArrayModel) : ThemeModel= repo.getColor(colorsArrayModel)
+    suspend fun findTheme(colors: ColorsArrayModel) : ThemeModel= repo.getThemeByColors(colors)
 
     val list: LiveData<List<ThemeModel>> = repo.getThemes()
     val color: LiveData<List<ColorLibModel>> = repo.getColors()

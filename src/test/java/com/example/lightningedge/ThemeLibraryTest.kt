@@ -59,7 +59,7 @@ class ThemeLibraryTest {
     fun insertUpdateDeleteAndFindByColours() {
         vm.settle { check() }
         val seed = vm.list.value!!.first { it.name == "Sample 3" }
-        assertEquals(seed, runBlocking { vm.isTheme(ColorsArrayModel(arrayListOf("ee0979", "ff6a00", "ee0979", "ff6a00", "ee0979", "ff6a00"))) })
+        assertEquals(seed, runBlocking { vm.findTheme(ColorsArrayModel(arrayListOf("ee0979", "ff6a00", "ee0979", "ff6a00", "ee0979", "ff6a00"))) })
         vm.settle { update(seed.copy(speed = 42)) }
         assertEquals(42, vm.list.value!!.first { it.id == seed.id }.speed)
         vm.settle { delete(seed) }

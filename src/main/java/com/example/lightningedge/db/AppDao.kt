@@ -16,7 +16,7 @@ interface AppDao {
     suspend fun isEmpty(): Boolean
 
     @Query("SELECT COUNT(*) = 0 FROM ColorLibModel")
-    suspend fun isEmptys(): Boolean
+    suspend fun isColorsEmpty(): Boolean
 
     @Insert
     suspend fun insert(model: List<ThemeModel>)
@@ -39,6 +39,6 @@ interface AppDao {
     @Update
     suspend fun update(model: ThemeModel)
 
-    @Query("SELECT * FROM ThemeModel WHERE colors = :colorLibModel LIMIT 1")
-    suspend fun getColor(colorLibModel: ColorsArrayModel): ThemeModel
+    @Query("SELECT * FROM ThemeModel WHERE colors = :colors LIMIT 1")
+    suspend fun getThemeByColors(colors: ColorsArrayModel): ThemeModel
 }

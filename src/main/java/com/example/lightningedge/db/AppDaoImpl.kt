@@ -9,22 +9,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * Each override forwards to the task DAO unchanged; only the two seeding methods build data.
+ * Each override forwards to the Room DAO unchanged; only the two seeding methods build data.
  */
 class AppDaoImpl @Inject constructor(private val dataBase: AppDataBase) : AppDao {
-    override suspend fun isEmpty(): Boolean = dataBase.getTaskDao().isEmpty()
-    override suspend fun isEmptys(): Boolean  = dataBase.getTaskDao().isEmptys()
-    override suspend fun insert(model: List<ThemeModel>) {dataBase.getTaskDao().insert(model)}
-    override suspend fun insertSingle(model: ThemeModel) {dataBase.getTaskDao().insertSingle(model)}
-    override  fun getThemes(): LiveData<List<ThemeModel>> = dataBase.getTaskDao().getThemes()
-    override suspend fun insertColors(models: List<ColorLibModel>) {dataBase.getTaskDao().insertColors(models)}
-    override  fun getColors(): LiveData<List<ColorLibModel>> = dataBase.getTaskDao().getColors()
-    override suspend fun delete(model: ThemeModel) {dataBase.getTaskDao().delete(model)}
-    override suspend fun update(model: ThemeModel) {dataBase.getTaskDao().update(model)}
+    override suspend fun isEmpty(): Boolean = dataBase.getAppDao().isEmpty()
+    override suspend fun isColorsEmpty(): Boolean  = dataBase.getAppDao().isColorsEmpty()
+    override suspend fun insert(model: List<ThemeModel>) {dataBase.getAppDao().insert(model)}
+    override suspend fun insertSingle(model: ThemeModel) {dataBase.getAppDao().insertSingle(model)}
+    override  fun getThemes(): LiveData<List<ThemeModel>> = dataBase.getAppDao().getThemes()
+    override suspend fun insertColors(models: List<ColorLibModel>) {dataBase.getAppDao().insertColors(models)}
+    override  fun getColors(): LiveData<List<ColorLibModel>> = dataBase.getAppDao().getColors()
+    override suspend fun delete(model: ThemeModel) {dataBase.getAppDao().delete(model)}
+    override suspend fun update(model: ThemeModel) {dataBase.getAppDao().update(model)}
     /**
      * Passes the colors array straight to the DAO lookup and returns the ThemeModel it gives.
      */
-    override suspend fun getColor(colorLibModel: ColorsArrayModel): ThemeModel = dataBase.getTaskDao().getColor(colorLibModel)
+    override suspend fun getThemeByColors(colors: ColorsArrayModel): ThemeModel = dataBase.getAppDao().getThemeByColors(colors)
 
     suspend fun insertData(){
         // Builds the sample themes and inserts them in one batch call on the IO dispatcher.

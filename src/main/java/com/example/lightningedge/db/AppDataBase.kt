@@ -9,5 +9,5 @@ import com.example.lightningedge.model.ThemeModel
 @Database(entities = [ThemeModel::class, ColorLibModel::class], version = 1, exportSchema = false)
 @TypeConverters(ArrayConverter::class)
 abstract class AppDataBase : RoomDatabase() {
-    abstract fun getTaskDao(): AppDao
+    abstract fun getAppDao(): AppDao
 }

@@ -6,7 +6,7 @@ import com.example.lightningedge.model.ColorsArrayModel
 class ArrayConverter {
 
     @TypeConverter
-    fun storedStringToLanguages(value: String): ColorsArrayModel {
+    fun storedStringToColors(value: String): ColorsArrayModel {
         val list: ArrayList<String> = ArrayList(value.split(","))
         return ColorsArrayModel(list)
     }
@@ -16,11 +16,11 @@ class ArrayConverter {
      * containing a comma would split apart on read.
      */
     @TypeConverter
-    fun languagesToStoredString(cl: ColorsArrayModel): String {
+    fun colorsToStoredString(colors: ColorsArrayModel): String {
         var value = ""
-        for ((index, lang) in cl.colorArray.withIndex()) {
-            value += if (index < cl.colorArray.size - 1) "$lang,"
-            else lang
+        for ((index, color) in colors.colorArray.withIndex()) {
+            value += if (index < colors.colorArray.size - 1) "$color,"
+            else color
         }
         return value
     }
