@@ -27,7 +27,7 @@ import com.skydoves.colorpickerview.listeners.ColorEnvelopeListener
  * Expects hex digits without a leading "#". For example "FF0000" is parsed as "#FF0000". Input
  * that Color.parseColor cannot read throws IllegalArgumentException.
  */
-fun String.toColor() = Color.parseColor("#$this");
+fun String.toColor() = Color.parseColor("#$this")
 
 fun Context.createAnyDialog(view: View): AlertDialog {
     val builder = MaterialAlertDialogBuilder(this)
@@ -97,48 +97,48 @@ fun Context.isServiceRunning(serviceClass: Class<*>): Boolean {
  * Size, infility and notch values are halved before use. When notchTop is null on a 1080 px wide
  * screen, the notch value is (540 - 200) / 2 = 170.
  */
-fun EdgeBorderLightView.updateView(itemId: ThemeModel = ThemeModel()) {
+fun EdgeBorderLightView.updateView(model: ThemeModel = ThemeModel()) {
     // change view
     // change speed and size and color by user then change shape of edge
     changeCustomTheme(
-        itemId.speed,
-        itemId.size / 2,
-        itemId.cornerTop,
-        itemId.cornerBottom,
-        itemId.colors,
-        itemId.style
+        model.speed,
+        model.size / 2,
+        model.cornerTop,
+        model.cornerBottom,
+        model.colors,
+        model.style
     )
 
 
     // change hole, centered horizontally when no x position is set
     changeHole(
-        itemId.holeShape,
-        (itemId.holeX?.toInt() ?: (context.resources.displayMetrics.widthPixels / 2)),
-        itemId.holeY,
-        itemId.holeRadiusX,
-        itemId.holeRadiusY,
-        itemId.holeCorner,
+        model.holeShape,
+        (model.holeX ?: (context.resources.displayMetrics.widthPixels / 2)),
+        model.holeY,
+        model.holeRadiusX,
+        model.holeRadiusY,
+        model.holeCorner,
     )
 
 
     // change infility
     changeInfility(
-        itemId.infilityShape,
-        itemId.infilityWidth / 2,
-        itemId.infilityHeight / 2,
-        itemId.infilityRadiusTop / 2,
-        itemId.infilityRadiusBottom / 2
+        model.infilityShape,
+        model.infilityWidth / 2,
+        model.infilityHeight / 2,
+        model.infilityRadiusTop / 2,
+        model.infilityRadiusBottom / 2
     )
 
     // change notch
     changeNotch(
-        itemId.notchCheck,
-        (itemId.notchTop?.toInt() ?: (context.resources.displayMetrics.widthPixels / 2 - 200)) / 2,
-        (itemId.notchBottom?.toInt()
+        model.notchCheck,
+        (model.notchTop ?: (context.resources.displayMetrics.widthPixels / 2 - 200)) / 2,
+        (model.notchBottom
             ?: (context.resources.displayMetrics.widthPixels / 2 - 200)) / 2,
-        itemId.notchHeight,
-        itemId.notchRadiusTop / 2,
-        itemId.notchRadiusBottom / 2
+        model.notchHeight,
+        model.notchRadiusTop / 2,
+        model.notchRadiusBottom / 2
     )
 
 
