@@ -55,7 +55,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         }
     }
     private val bindingEdge by lazy {
-        com.example.lightningedge.databinding.AddEdgeLightningBinding.inflate(
+        AddEdgeLightningBinding.inflate(
             layoutInflater
         )
     }
@@ -90,7 +90,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         updateEdgeView(themeModel)
     }
 
-    private val params2 by lazy {
+    private val windowParams by lazy {
         WindowManager.LayoutParams().apply {
             width = windowManager.getFullDim().x
             height = windowManager.getFullDim().y
@@ -122,11 +122,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 upDownJob?.cancel(message = "CANCEL UP JOB")
 
             }
-            bindings. imgStart.onTouch(::startEndJob) {
+            bindings.imgStart.onTouch(::startEndJob) {
                 leftRightJob?.cancel(message = "CANCEL START JOB")
             }
 
-            bindings. imgEnd.onTouch({startEndJob(false)}) {
+            bindings.imgEnd.onTouch({startEndJob(false)}) {
                 leftRightJob?.cancel(message = "CANCEL START END JOB")
             }
 
@@ -180,11 +180,11 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         checkBottom = true
                         themeModel.notchBottom = it
                     } else {
-                        val page = it - (topNotch - (themeModel.notchBottom
+                        val newBottom = it - (topNotch - (themeModel.notchBottom
                             ?: (resources.displayMetrics.widthPixels / 2) - 200))
-                        if (page >= 0) {
+                        if (newBottom >= 0) {
                             checkBottom = true
-                            themeModel.notchBottom = page
+                            themeModel.notchBottom = newBottom
                         }
 
                     }
@@ -194,9 +194,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         bindings.sbNotchRadiusBottom.progress = 0
                         themeModel.notchRadiusBottom = it
                     }else{
-                        val page = it - (topNotch - themeModel.notchRadiusBottom)
-                        if (page >= 0){
-                            themeModel.notchRadiusBottom = page
+                        val newRadius = it - (topNotch - themeModel.notchRadiusBottom)
+                        if (newRadius >= 0){
+                            themeModel.notchRadiusBottom = newRadius
                         }
                     }
                     themeModel.notchTop = it
@@ -225,8 +225,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                         } else {
                             // This keeps the gap between bottom width and bottom radius when the
                             // bottom width moves.
-                            val page = it -  ((themeModel.notchBottom ?: (resources.displayMetrics.widthPixels / 2) - 200) - themeModel.notchRadiusBottom)
-                            if (page >= 0) themeModel.notchRadiusBottom = page
+                            val newRadius = it -  ((themeModel.notchBottom ?: (resources.displayMetrics.widthPixels / 2) - 200) - themeModel.notchRadiusBottom)
+                            if (newRadius >= 0) themeModel.notchRadiusBottom = newRadius
 
                         }
                         themeModel.notchBottom = it
@@ -253,10 +253,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                 // The stored bottom radius is the bottom width minus the slider, so progress 0
                 // means the radius equals the width. With bottom 300 and slider 40 it stores 260.
                 if (it <= (themeModel.notchBottom ?: (resources.displayMetrics.widthPixels / 2) - 200)) {
-                    val page =
+                    val newRadius =
                          (themeModel.notchBottom ?: (resources.displayMetrics.widthPixels / 2) - 200) - it
-                    if (page >= 0) {
-                        themeModel.notchRadiusBottom = page
+                    if (newRadius >= 0) {
+                        themeModel.notchRadiusBottom = newRadius
                         updateEdgeView(themeModel)
                     }
                 }
@@ -264,7 +264,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
 
 //    Type Edge
-            bindings. rbHole.setOnCheckedChangeListener { _, b ->
+            bindings.rbHole.setOnCheckedChangeListener { _, b ->
                 themeModel.holeShape = if (b) "circle" else "No"
                 // Toggling the hole fills a missing holeX with half the width, so the preview
                 // always has a position.
@@ -274,7 +274,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     // the other two when checked.
                     bindings.rbNotch.isChecked = false
                     bindings.rbFullScreen.isChecked = false
-                    bindings. llHole.visibility = View.VISIBLE
+                    bindings.llHole.visibility = View.VISIBLE
 
                 } else {
                     bindings.llHole.visibility = View.GONE
@@ -292,7 +292,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
                     bindings.llNotch.visibility = View.VISIBLE
 
                 } else {
-                    bindings. llNotch.visibility = View.GONE
+                    bindings.llNotch.visibility = View.GONE
 
                 }
 
@@ -387,33 +387,33 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
     private fun setDefaultValues(themeModel: ThemeModel) {
         bindings.recyclerColors.adapter = colorAdapter
         // A theme without colors shows an empty list.
-        colorAdapter.loadData((themeModel.colors.colorArray) ?: arrayListOf())
+        colorAdapter.loadData(themeModel.colors.colorArray)
         bindings.apply {
             sbSpeed.progress = themeModel.speed
             sbSize.progress = themeModel.size
             sbRadiusTop.progress = themeModel.cornerTop
             sbRadiusBottom.progress = themeModel.cornerBottom
-            sbHoleRadius.max = (200)
-            sbHoleRadius.progress = (themeModel.holeRadiusX)
-            sbPositionX.max = (resources.displayMetrics.widthPixels)
-            sbHeightNotch.max = (150)
-            sbWidthTop.max = (resources.displayMetrics.widthPixels / 2)
+            sbHoleRadius.max = 200
+            sbHoleRadius.progress = themeModel.holeRadiusX
+            sbPositionX.max = resources.displayMetrics.widthPixels
+            sbHeightNotch.max = 150
+            sbWidthTop.max = resources.displayMetrics.widthPixels / 2
             // On a 1080-px screen this allows bottom widths up to 540 - 200 = 340.
-            sbWidthBottom.max = (resources.displayMetrics.widthPixels / 2 - 200)
+            sbWidthBottom.max = resources.displayMetrics.widthPixels / 2 - 200
             // Null widths and positions are filled in here so the listeners always find a value.
-            themeModel.notchTop = (themeModel.notchTop ?: (resources.displayMetrics.widthPixels / 2))
-            sbWidthTop.progress = (themeModel.notchTop ?: (resources.displayMetrics.widthPixels / 2))
-            themeModel.holeX = (themeModel.holeX ?: (resources.displayMetrics.widthPixels / 2))
-            sbPositionX.progress = (themeModel.holeX ?: (resources.displayMetrics.widthPixels / 2))
-            sbPositionY.progress = (themeModel.holeY)
+            themeModel.notchTop = themeModel.notchTop ?: (resources.displayMetrics.widthPixels / 2)
+            sbWidthTop.progress = themeModel.notchTop ?: (resources.displayMetrics.widthPixels / 2)
+            themeModel.holeX = themeModel.holeX ?: (resources.displayMetrics.widthPixels / 2)
+            sbPositionX.progress = themeModel.holeX ?: (resources.displayMetrics.widthPixels / 2)
+            sbPositionY.progress = themeModel.holeY
             // With no saved value, a 1080-px screen gives (540 - 200) / 2 = 170.
-            themeModel.notchBottom = (themeModel.notchBottom
-                ?: ((resources.displayMetrics.widthPixels / 2 - 200) / 2))
-            sbWidthBottom.progress = (themeModel.notchBottom
-                ?: ((resources.displayMetrics.widthPixels / 2 - 200) / 2))
-            sbHeightNotch.progress = (themeModel.notchHeight)
-            sbNotchRadiusTop.progress = (themeModel.notchRadiusTop)
-            sbNotchRadiusBottom.progress = (themeModel.notchRadiusBottom)
+            themeModel.notchBottom = themeModel.notchBottom
+                ?: ((resources.displayMetrics.widthPixels / 2 - 200) / 2)
+            sbWidthBottom.progress = themeModel.notchBottom
+                ?: ((resources.displayMetrics.widthPixels / 2 - 200) / 2)
+            sbHeightNotch.progress = themeModel.notchHeight
+            sbNotchRadiusTop.progress = themeModel.notchRadiusTop
+            sbNotchRadiusBottom.progress = themeModel.notchRadiusBottom
 
             rbHole.isChecked = themeModel.holeShape == "circle"
             rbNotch.isChecked = themeModel.notchCheck
