@@ -6,7 +6,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import com.example.lightningedge.model.ThemeModel
 import com.example.lightningedge.utils.Constants
 import com.example.lightningedge.utils.checkServiceOrStartService
@@ -40,8 +39,7 @@ class EdgeBorderFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentEdgeBorderBinding.inflate(layoutInflater)
-        val frameLayout: FrameLayout = binding.flAdMobBanner
-        frameLayout.showBannerAds()
+        binding.flAdMobBanner.showBannerAds()
 
         initUi()
         listeners()
@@ -114,9 +112,9 @@ class EdgeBorderFragment : BaseFragment() {
             if (!Settings.canDrawOverlays(requireActivity())) {
                 // Turning the switch back off from inside this listener does not call it again, so
                 // the dialog opens once and nothing reaches stopService.
-                binding.switchEdgeLightning.isChecked = false;
+                binding.switchEdgeLightning.isChecked = false
                 (requireActivity() as? NewHomeActivity)?.openDialog()
-                return@setOnCheckedChangeListener;
+                return@setOnCheckedChangeListener
             }
             // The saved flag only changes when overlay permission is granted.
             sharePrefEdge.isEnable = isChecked
@@ -269,11 +267,11 @@ class EdgeBorderFragment : BaseFragment() {
                 // Strength is scaled down to a per-tick step. For example, strength 45 gives 4 px
                 // per 5 ms.
                 val speedValue = (strength / 10).toInt()
-                val isPositive = xy.first < 250f
+                val isStart = xy.first < 250f
                 // Every joystick move restarts both jobs, so the latest angle and strength always
                 // win.
                 upDownJob(isDown, speedValue)
-                startEndJob(isPositive, speedValue)
+                startEndJob(isStart, speedValue)
 
             }
         })
@@ -301,7 +299,7 @@ class EdgeBorderFragment : BaseFragment() {
         binding.seekTopWidth.max = resources.displayMetrics.widthPixels / 2
         binding.seekBottomWidth.max = (resources.displayMetrics.widthPixels / 2) - 200
         binding.seekTopWidth.progress = themeModel.notchTop ?: resources.displayMetrics.widthPixels / 2
-        themeModel.holeX = (themeModel.holeX ?: resources.displayMetrics.widthPixels / 2)
+        themeModel.holeX = themeModel.holeX ?: resources.displayMetrics.widthPixels / 2
 
         // The seek shows half of the stored or default bottom width.
         binding.seekBottomWidth.progress = (themeModel.notchBottom ?: ((resources.displayMetrics.widthPixels / 2) - 200)) / 2
@@ -339,7 +337,7 @@ class EdgeBorderFragment : BaseFragment() {
             while (isActive && if (isDown) {
                     upValues < resources.displayMetrics.heightPixels
                 } else {
-                    (upValues > 0)
+                    upValues > 0
                 }
             ) {
                 upValues = if (isDown) {
@@ -372,7 +370,7 @@ class EdgeBorderFragment : BaseFragment() {
             while (isActive && if (isStart) {
                     startEndValues > 0
                 } else {
-                    (startEndValues < resources.displayMetrics.widthPixels)
+                    startEndValues < resources.displayMetrics.widthPixels
                 }
             ) {
                 startEndValues = if (isStart) {
@@ -402,9 +400,9 @@ class EdgeBorderFragment : BaseFragment() {
     /**
      * Highlights the first view and clears the background of the others.
      */
-    private fun togglePinkBackground(visible: View, gone: View, gone1: View? = null) {
+    private fun togglePinkBackground(visible: View, gone: View, otherGone: View? = null) {
         visible.setBackgroundResource(R.drawable.bg_screen_shape)
         gone.setBackgroundResource(android.R.color.transparent)
-        gone1?.setBackgroundResource(android.R.color.transparent)
+        otherGone?.setBackgroundResource(android.R.color.transparent)
     }
 }
