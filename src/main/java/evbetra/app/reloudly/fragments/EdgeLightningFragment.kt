@@ -32,8 +32,8 @@ class EdgeLightningFragment : BaseFragment() {
         binding = FragmentEdgeLightningBinding.inflate(inflater, container, false)
         binding.scrollView.isNestedScrollingEnabled = true
 
-        binding.btnColor.onSafeClick { switch_(SwitchButtons.COLOR) }
-        binding.btnBorder.onSafeClick { switch_(SwitchButtons.BORDER) }
+        binding.btnColor.onSafeClick { switchTab(SwitchButtons.COLOR) }
+        binding.btnBorder.onSafeClick { switchTab(SwitchButtons.BORDER) }
 
         return binding.root
     }
@@ -46,14 +46,14 @@ class EdgeLightningFragment : BaseFragment() {
             // true. A false flag also moves the host back to edgeColorFragment if BORDER was
             // showing.
             val isNav = sharedPrefManager.getBoolean("is_fragment_navigated")
-            switch_(SwitchButtons.COLOR, isNavigate = !isNav)
+            switchTab(SwitchButtons.COLOR, isNavigate = !isNav)
         }
     }
 
     /**
      * isNavigate only affects the COLOR branch; BORDER ignores it.
      */
-    private fun switch_(selectedButton: SwitchButtons, isNavigate: Boolean = true) {
+    private fun switchTab(selectedButton: SwitchButtons, isNavigate: Boolean = true) {
         when (selectedButton) {
             SwitchButtons.COLOR -> {
 

@@ -32,8 +32,8 @@ class EqHolderFragment : BaseFragment() {
         binding = FragmentEqHolderBinding.inflate(inflater, container, false)
         binding.scrollView.isNestedScrollingEnabled = true
 
-        binding.btnBasicEq.onSafeClick { switch_(SwitchButtons.BASIC) }
-        binding.btnAdvanceEq.onSafeClick { switch_(SwitchButtons.ADVANCE) }
+        binding.btnBasicEq.onSafeClick { switchTab(SwitchButtons.BASIC) }
+        binding.btnAdvanceEq.onSafeClick { switchTab(SwitchButtons.ADVANCE) }
 
         return binding.root
     }
@@ -46,14 +46,14 @@ class EqHolderFragment : BaseFragment() {
             // true. A false flag also returns the host to boostFragmentNew2 if ADVANCE was
             // showing.
             val isNav = sharedPrefManager.getBoolean("is_fragment_navigated")
-            switch_(SwitchButtons.BASIC, isNavigate = !isNav)
+            switchTab(SwitchButtons.BASIC, isNavigate = !isNav)
         }
     }
 
     /**
      * isNavigate only affects the BASIC branch; ADVANCE ignores it.
      */
-    private fun switch_(selectedButton: SwitchButtons, isNavigate: Boolean = true) {
+    private fun switchTab(selectedButton: SwitchButtons, isNavigate: Boolean = true) {
         when (selectedButton) {
             SwitchButtons.BASIC -> {
                 // Radius 90 around (120, 40): white centre fading to sky_blue at 90 px, clamped
