@@ -16,7 +16,7 @@ public class DecodeEdgeResource extends AsyncTask<Void, Void, Bitmap> {
     private String shape;
 
     public interface CallBack{
-        void decodeDone(Bitmap decodeDone);
+        void decodeDone(Bitmap bitmap);
     }
 
     private CallBack callBack;

@@ -18,13 +18,12 @@ import java.io.File;
  * callback on the main thread.
  */
 public class GetEdgeBitMap extends AsyncTask<Void, Void, Bitmap> {
-    private static final String TAG = "GetBitMap";
     private Bitmap bitmap = null;
     private final Context context;
     private final int width;
     private final int height;
     private final int background;
-    private final String color_2;
+    private final String fillColor;
     private final String link;
     private final CallBack callBack;
 
@@ -32,12 +31,12 @@ public class GetEdgeBitMap extends AsyncTask<Void, Void, Bitmap> {
         void gotBitmap(Bitmap bitmap);
     }
 
-    public GetEdgeBitMap(Context context, int width, int height, int background, String color_2, String link, CallBack callBack) {
+    public GetEdgeBitMap(Context context, int width, int height, int background, String fillColor, String link, CallBack callBack) {
         this.context = context;
         this.width = width;
         this.height = height;
         this.background = background;
-        this.color_2 = color_2;
+        this.fillColor = fillColor;
         this.link = link;
         this.callBack = callBack;
     }
@@ -49,8 +48,8 @@ public class GetEdgeBitMap extends AsyncTask<Void, Void, Bitmap> {
     }
 
     public Bitmap changeBitmap() {
-        // With background 2 the image at link is loaded, or color_2 is used as a fill if that file
-        // is missing. Any value other than 1 or 2 always fills with color_2.
+        // With background 2 the image at link is loaded, or fillColor is used as a fill if that file
+        // is missing. Any value other than 1 or 2 always fills with fillColor.
         switch (background) {
             // bitmap starts null and background is final, so this path ends in null.
             case 1:
@@ -69,12 +68,12 @@ public class GetEdgeBitMap extends AsyncTask<Void, Void, Bitmap> {
                     } else {
                         this.bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                         Canvas canvas = new Canvas(this.bitmap);
-                        if (color_2 == null) {
+                        if (fillColor == null) {
                             canvas.drawColor(ContextCompat.getColor(context, R.color.color_000000));
                         } else {
                             // parseColor throws IllegalArgumentException for a string it does not
                             // recognize.
-                            canvas.drawColor((Color.parseColor(color_2)));
+                            canvas.drawColor(Color.parseColor(fillColor));
                         }
                     }
                 }
@@ -82,10 +81,10 @@ public class GetEdgeBitMap extends AsyncTask<Void, Void, Bitmap> {
             default:
                 this.bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 Canvas canvas_default = new Canvas(bitmap);
-                if (color_2 == null) {
+                if (fillColor == null) {
                     canvas_default.drawColor(ContextCompat.getColor(context, R.color.color_000000));
                 } else {
-                    canvas_default.drawColor((Color.parseColor(color_2)));
+                    canvas_default.drawColor(Color.parseColor(fillColor));
                 }
                 break;
         }
